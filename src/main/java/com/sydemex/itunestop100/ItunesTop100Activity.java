@@ -545,11 +545,9 @@ static final ArrayList<HashMap<String, Object>> list = new ArrayList<HashMap<Str
     					}
     				
     				// The array entry must equal this exact text, case aside, or no row is added.
-    				// onListItemClick passes its own text for position 31 as the country extra, so
-    				// the row label and the extra can differ.
-    				if( country[i].equalsIgnoreCase("United Kindgom")){
+    				if( country[i].equalsIgnoreCase("United Kingdom")){
     					
-    					String countryname = "United Kindgom";
+    					String countryname = "United Kingdom";
     					
     					HashMap<String, Object> temp = new HashMap<String, Object>();
     		             temp.put("countryflag",R.drawable.uk_flag_png);

@@ -100,6 +100,8 @@ public class ItunesrssparserActivity extends TrackedActivity {
 	    		try 
 	    		{
 					SAXParserFactory spf = SAXParserFactory.newInstance();
+					// Every parser then reports localName, which RSSHandler matches on.
+					spf.setNamespaceAware(true);
 					SAXParser sp = spf.newSAXParser();
 					XMLReader xr = sp.getXMLReader();
 					try

@@ -1,0 +1,24 @@
+package com.sydemex.itunestop100;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Tells the screens whether the device can reach the feeds.
+ */
+public class AppStatus {
+
+	private static final AppStatus instance = new AppStatus();
+
+	public static AppStatus getInstance(Context context) {
+		return instance;
+	}
+
+	/** True when the active network is connected. */
+	public boolean isOnline(Context context) {
+		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = cm.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+}
