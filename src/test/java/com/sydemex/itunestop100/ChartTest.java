@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Before;
@@ -80,6 +82,24 @@ public class ChartTest {
 		// The 170-high image, not the 55-high one before it; the enclosure, not the store page.
 		assertEquals("http://a1.mzstatic.com/art/northern-lights.png", preview.getStringExtra("itunesimageurl"));
 		assertEquals("http://a2.mzstatic.com/preview/northern-lights.wav", preview.getStringExtra("previewurl"));
+	}
+
+	@Test
+	public void rowsSplitTheTitleAtItsLastDash() {
+		ArrayList<Ipost> posts = new ArrayList<Ipost>();
+		for (String title : new String[] {"Song - Part 2 - Artist", "Instrumental"}) {
+			Ipost post = new Ipost();
+			post.setTitle(title);
+			posts.add(post);
+		}
+		Iadapter adapter = new Iadapter(RuntimeEnvironment.getApplication(), posts);
+		ListView list = new ListView(RuntimeEnvironment.getApplication());
+		View row = adapter.getView(0, null, list);
+		assertEquals("Song - Part 2", ((TextView) row.findViewById(R.id.song)).getText().toString());
+		assertEquals("Artist", ((TextView) row.findViewById(R.id.artist)).getText().toString());
+		row = adapter.getView(1, null, list);
+		assertEquals("Instrumental", ((TextView) row.findViewById(R.id.song)).getText().toString());
+		assertEquals("", ((TextView) row.findViewById(R.id.artist)).getText().toString());
 	}
 
 	private static ItunesrssparserActivity loaded() throws Exception {
