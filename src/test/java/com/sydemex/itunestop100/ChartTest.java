@@ -41,8 +41,7 @@ public class ChartTest {
 	public void listsTheSongsOfTheFeed() throws Exception {
 		ListView list = loaded().lv1;
 		assertEquals(4, list.getCount());
-		list.measure(0, 0);
-		list.layout(0, 0, 480, 800);
+		TestSupport.layOut(list);
 		View header = list.getChildAt(0);
 		assertEquals("Top 100 songs of", ((TextView) header.findViewById(R.id.top100songsof)).getText().toString());
 		assertEquals("United Kingdom", ((TextView) header.findViewById(R.id.countryname)).getText().toString());

@@ -33,8 +33,7 @@ public class FavouritesTest {
 
 	private String row(int position) {
 		ListView list = (ListView) favourites.findViewById(R.id.listView1);
-		list.measure(0, 0);
-		list.layout(0, 0, 480, 800);
+		TestSupport.layOut(list);
 		return ((TextView) list.getChildAt(position).findViewById(R.id.text1)).getText() + "|"
 				+ ((TextView) list.getChildAt(position).findViewById(R.id.text2)).getText() + "|"
 				+ ((TextView) list.getChildAt(position).findViewById(R.id.text3)).getText();

@@ -41,10 +41,15 @@ final class TestSupport {
 		}
 	}
 
-	/** Taps the row at position, which opens its context menu, and chooses the item menuId there. */
-	static void choose(ListView list, int position, int menuId) {
+	/** Lays the list out on a phone-sized screen, so that its rows exist as child views. */
+	static void layOut(ListView list) {
 		list.measure(0, 0);
 		list.layout(0, 0, 480, 800);
+	}
+
+	/** Taps the row at position, which opens its context menu, and chooses the item menuId there. */
+	static void choose(ListView list, int position, int menuId) {
+		layOut(list);
 		list.performItemClick(list.getChildAt(position), position, 0);
 		ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
 		for (int i = 0; i < items.getCount(); i++) {

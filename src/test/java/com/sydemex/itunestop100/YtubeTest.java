@@ -42,8 +42,7 @@ public class YtubeTest {
 	public void listsTheVideosThatMatch() throws Exception {
 		ListView list = results("Paper Lanterns The Quiet Harbour").lv1;
 		assertEquals(3, list.getCount());
-		list.measure(0, 0);
-		list.layout(0, 0, 480, 800);
+		TestSupport.layOut(list);
 		assertEquals("Paper Lanterns The Quiet Harbour", text(list.getChildAt(0), R.id.ytubeheader));
 		final View row = list.getChildAt(1);
 		assertEquals("Paper Lanterns (Official Video)", text(row, R.id.title));
