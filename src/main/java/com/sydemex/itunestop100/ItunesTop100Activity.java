@@ -1056,11 +1056,13 @@ private void shareIt() {
                     // Take care of calling this method on earlier versions of 
                     // the platform where it doesn't exist.
                     onBackPressed();
+                    // The base class would finish the activity past the exit dialog.
+                    return true;
                 }
             }
 
-            // On every version the key event also goes to the base class, so other keys keep their
-            // default handling.
+            // Every other key event goes to the base class, so other keys keep their default
+            // handling.
             return super.onKeyDown(keyCode, event);
         }
          

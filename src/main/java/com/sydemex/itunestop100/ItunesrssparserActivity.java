@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.google.android.apps.analytics.easytracking.TrackedActivity;
 
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -70,6 +71,9 @@ public class ItunesrssparserActivity extends TrackedActivity {
 	 */
 	public boolean setImage; 
 	
+	/** Raised by SAXHelper when the feed could not be read or parsed to its end. */
+	boolean loadFailed;
+	
 	/**
 	 * Index into tubeList, not into the ListView. It is already shifted past the header row.
 	 */
@@ -91,8 +95,8 @@ public class ItunesrssparserActivity extends TrackedActivity {
 	    	}		
 	    	
 	    	/**
-	    	 * Parse and I/O errors are only printed. The handler is still returned, and tubeList
-	    	 * keeps any entries finished before the failure, so it may be partial or empty.
+	    	 * Parse and I/O errors are printed and raise loadFailed. The handler is still returned,
+	    	 * and tubeList keeps any entries finished before the failure, so it may be partial or empty.
 	    	 */
 	    	public RSSHandler parseContent(String parseContent)
 	    	{
@@ -116,11 +120,15 @@ public class ItunesrssparserActivity extends TrackedActivity {
 						// the parser may not support these features
 					}
 					xr.setContentHandler(handler);
-					xr.parse(new InputSource(sourceUrl.openStream()));
+					try (InputStream in = sourceUrl.openStream())
+					{
+						xr.parse(new InputSource(in));
+					}
 				}
 	    		catch (Exception e) 
 				{
 					e.printStackTrace();
+					loadFailed = true;
 				}
 	    		return handler;
 	    	}
@@ -341,7 +349,7 @@ public class ItunesrssparserActivity extends TrackedActivity {
 			    }
 			    else
 			    {
-			    	Toast t = Toast.makeText(this,"Please check your internet connection, you need internet connection to access the Itunes top 100 charts!!!!" , 10000);
+			    	Toast t = Toast.makeText(this,"Please check your internet connection, you need internet connection to access the Itunes top 100 charts!!!!" , Toast.LENGTH_LONG);
 			    	t.show();
 			    }
 				
@@ -404,6 +412,9 @@ public class ItunesrssparserActivity extends TrackedActivity {
 		    final protected void onPostExecute(String result) {			    
 		    	lv1.setAdapter(new Iadapter(ItunesrssparserActivity.this, tubeList));
 		    	ShowProgress.dismiss();	
+		    	if(loadFailed){
+		    		Toast.makeText(ItunesrssparserActivity.this, "The Itunes top 100 chart could not be loaded in full, please try again later.", Toast.LENGTH_LONG).show();
+		    	}
 			    // The context menu is registered only after the list has data.
 			    registerForContextMenu(lv1);	
 		    }
@@ -413,6 +424,8 @@ public class ItunesrssparserActivity extends TrackedActivity {
 	    public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo)
 	    {
 	        super.onCreateContextMenu(menu, v, menuInfo);
+	        // A long press opens the menu without a click, so the row is taken from the menu.
+	        listposition = ((AdapterView.AdapterContextMenuInfo) menuInfo).position - 1;
 	        menu.setHeaderTitle("Select Options");
 	        MenuInflater inflater = getMenuInflater();
 	        inflater.inflate(R.menu.itunes_context_menu, menu);

@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.google.android.apps.analytics.easytracking.TrackedActivity;
 import com.sydemex.itunestop100.dao.MyDroidSQLDatabase;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,7 +121,7 @@ public class YtubeMainActivity extends TrackedActivity {
 				ShowProgress = ProgressDialog.show(this, "", "Connecting to Internet. Please wait...", true);
 				new loadingTask().execute("http://gdata.youtube.com/feeds/api/videos?q=" + ytubeurl2 + "&v=2");
 			} else {
-				Toast.makeText(this, "Please check your internet connection, you need internet connection to search YouTube!!!!", 10000).show();
+				Toast.makeText(this, "Please check your internet connection, you need internet connection to search YouTube!!!!", Toast.LENGTH_LONG).show();
 			}
 
 			lv1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -149,9 +150,12 @@ public class YtubeMainActivity extends TrackedActivity {
 			try {
 				SAXParserFactory spf = SAXParserFactory.newInstance();
 				spf.setNamespaceAware(true);
-				spf.newSAXParser().parse(new URL(params[0]).openStream(), new VideoHandler());
+				try (InputStream in = new URL(params[0]).openStream()) {
+					spf.newSAXParser().parse(in, new VideoHandler());
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				return null;
 			}
 			return "";
 		}
@@ -173,6 +177,9 @@ public class YtubeMainActivity extends TrackedActivity {
 			});
 			lv1.setAdapter(adapter);
 			ShowProgress.dismiss();
+			if (result == null) {
+				Toast.makeText(YtubeMainActivity.this, "The YouTube results could not be loaded in full, please try again later.", Toast.LENGTH_LONG).show();
+			}
 			registerForContextMenu(lv1);
 		}
 	}

@@ -81,6 +81,10 @@ public class ChartTest {
 		// The 170-high image, not the 55-high one before it; the enclosure, not the store page.
 		assertEquals("http://a1.mzstatic.com/art/northern-lights.png", preview.getStringExtra("itunesimageurl"));
 		assertEquals("http://a2.mzstatic.com/preview/northern-lights.wav", preview.getStringExtra("previewurl"));
+		// A long press opens the menu for the row pressed, not the row tapped before.
+		chart.lv1.getChildAt(1).performLongClick();
+		TestSupport.pick(R.id.option5);
+		assertEquals("Paper Lanterns - The Quiet Harbour", shadowOf(chart).getNextStartedActivity().getStringExtra("songplay"));
 	}
 
 	@Test

@@ -51,6 +51,11 @@ final class TestSupport {
 	static void choose(ListView list, int position, int menuId) {
 		layOut(list);
 		list.performItemClick(list.getChildAt(position), position, 0);
+		pick(menuId);
+	}
+
+	/** Chooses the item menuId in the context menu that is open. */
+	static void pick(int menuId) {
 		ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
 		for (int i = 0; i < items.getCount(); i++) {
 			if (((MenuItem) items.getItemAtPosition(i)).getItemId() == menuId) {
