@@ -1049,7 +1049,7 @@ private void shareIt() {
     	@Override
         public boolean onKeyDown(int keyCode, KeyEvent event) {
             // This allows us to override the back button event
-            if (Build.VERSION.SDK_INT < 5) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR) {
                 // A repeat count of 0 takes only the first key-down event. Holding the key does
                 // not run onBackPressed again for every repeat.
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
