@@ -224,12 +224,10 @@ public class ItunesrssparserActivity extends TrackedActivity {
 			    View header = inflater.inflate(R.layout.itunes_header, (ViewGroup) findViewById(R.id.header_layout_root));
 			    
 			    TextView top100songstext =  (TextView) header.findViewById(R.id.top100songsof);
-			    String itemheadertext = "Top 100 songs of";
-			    top100songstext.setText(itemheadertext);
+			    top100songstext.setText("Top 100 songs of");
 				
 			    TextView countrytext =  (TextView) header.findViewById(R.id.countryname);
-			    String countryname = itunescountryname;
-			    countrytext.setText(countryname);
+			    countrytext.setText(itunescountryname);
 			    
 			    ImageView iv = (ImageView)header.findViewById(R.id.countryflag);
 			    
